@@ -1,0 +1,3 @@
+package com.welneren.freefire.diamonds.tips.model
+
+class MoreModel
