@@ -5,6 +5,6 @@ import android.view.View
 
 abstract class BindableItem<T> {
     abstract fun initializeViewBinding(view: View): T
-    abstract fun bind(viewHolder: T, position: Int)
+    abstract fun bind(viewBinding: T, position: Int)
     abstract fun getLayout(): Int
 }

@@ -17,8 +17,8 @@ class AdmobHolder(var activity: Activity) : BindableItem<ItemAdsViewBinding>() {
      * A native ad load into lyNativeAds starts on every bind, including when a recycled row is
      * bound again.
      */
-    override fun bind(viewHolder: ItemAdsViewBinding, position: Int) {
-        initNative(activity, viewHolder.lyNativeAds)
+    override fun bind(viewBinding: ItemAdsViewBinding, position: Int) {
+        initNative(activity, viewBinding.lyNativeAds)
     }
 
     override fun getLayout(): Int {

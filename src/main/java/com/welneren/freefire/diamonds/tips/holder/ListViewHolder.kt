@@ -17,16 +17,16 @@ class ListViewHolder(var activity: Activity, var postModel: PostModel) : Bindabl
         return ItemListViewsBinding.bind(view)
     }
 
-    override fun bind(viewHolder: ItemListViewsBinding, position: Int) {
+    override fun bind(viewBinding: ItemListViewsBinding, position: Int) {
 
         // A null post_title leaves the title text null rather than keeping the old value.
-        viewHolder.txtTitle.text = postModel.post_title?.toHtmlSpanned()
+        viewBinding.txtTitle.text = postModel.post_title?.toHtmlSpanned()
         try {
             // post_image must be a non-null asset path. A file that is missing or unreadable is
             // only logged, and the image view is left unchanged.
             val istr = activity.assets.open(postModel.post_image!!)
             val d = Drawable.createFromStream(istr, null)
-            viewHolder.imageView.setImageDrawable(d)
+            viewBinding.imageView.setImageDrawable(d)
             istr.close()
         } catch (ex: IOException) {
             Log.d("LOG", "Error Opo " + ex.message)
