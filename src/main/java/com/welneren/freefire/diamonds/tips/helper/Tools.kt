@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso
 var ITEM_MODEL = ItemModel()
 var MORE_MODEL_ARRAY_LIST = ArrayList<MoreModel>()
 
-fun initImageUrl(imageView: ImageView, imageUrl: String?, ) {
+fun initImageUrl(imageView: ImageView, imageUrl: String?) {
     Picasso.get().load(imageUrl)
         .placeholder(R.drawable.ic_thumbnail)
         .error(R.drawable.ic_thumbnail)
